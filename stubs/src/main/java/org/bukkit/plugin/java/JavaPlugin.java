@@ -1,0 +1,38 @@
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+/** Stand-in for Bukkit's JavaPlugin: its data folder, its config and the calls the server makes. */
+public class JavaPlugin {
+	private File configFile;
+	private FileConfiguration config;
+
+	public void enable(File dataFolder) {
+		configFile = new File(dataFolder, "config.yml");
+		onEnable();
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), configFile);
+		}
+		return config;
+	}
+
+	public void saveConfig() {
+		getConfig().save(configFile);
+	}
+
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
