@@ -1,12 +1,11 @@
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -14,28 +13,19 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * Stand-in for a Bukkit server: loads the plug-in that plugin.yml on the class path names, holds one
- * world and the players who joined it, and runs typed lines (see the README).
- */
+/** Stand-in for a Bukkit server: loads the plug-in of plugin.yml, holds one world, runs typed lines. */
 public class Server {
 	public final World world = new World("world");
 	public final Map<String, Player> players = new LinkedHashMap<>();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
-	private final CommandSender console = new CommandSender("CONSOLE");
-	private final Map<String, Object> commands;
-	private final Map<String, Map<String, Object>> permissions;
+	private final Map<String, Object> yml;
 	private final JavaPlugin plugin;
 
-	@SuppressWarnings("unchecked")
 	public Server(File pluginsFolder) throws Exception {
 		Bukkit.server = this;
-		Map<String, Object> yml;
 		try (InputStream in = Server.class.getResourceAsStream("/plugin.yml")) {
 			yml = new Yaml().load(in);
 		}
-		commands = (Map<String, Object>) yml.getOrDefault("commands", Map.of());
-		permissions = (Map<String, Map<String, Object>>) yml.getOrDefault("permissions", Map.of());
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.enable(new File(pluginsFolder, (String) yml.get("name")));
 	}
@@ -44,9 +34,13 @@ public class Server {
 		return scheduler;
 	}
 
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> section(Map<String, Object> map, String key) {
+		return (Map<String, Object>) map.getOrDefault(key, Map.of());
+	}
+
 	public String permissionDefault(String name) {
-		Map<String, Object> permission = permissions.getOrDefault(name, Map.of());
-		return String.valueOf(permission.getOrDefault("default", "op"));
+		return String.valueOf(section(section(yml, "permissions"), name).getOrDefault("default", "op"));
 	}
 
 	private Player player(String name) {
@@ -62,7 +56,7 @@ public class Server {
 		} else if (words[0].equals("wait")) {
 			scheduler.tick(Long.parseLong(words[1]));
 		} else if (words[0].startsWith("/")) {
-			dispatch(console, words, 0);
+			dispatch(new CommandSender("CONSOLE"), words, 0);
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			dispatch(player(words[0]), words, 1);
 		}
@@ -70,7 +64,7 @@ public class Server {
 
 	private void dispatch(CommandSender sender, String[] words, int at) {
 		String label = words[at].substring(1);
-		if (commands.containsKey(label)) {
+		if (section(yml, "commands").containsKey(label)) {
 			plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, at + 1, words.length));
 		} else {
 			sender.sendMessage("Unknown command");
@@ -79,9 +73,9 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) {
-			server.run(line);
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()) {
+			server.run(in.nextLine());
 		}
 		server.plugin.onDisable();
 	}

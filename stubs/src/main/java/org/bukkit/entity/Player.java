@@ -6,7 +6,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
-/** Stand-in for a Bukkit player: a name, a world, an operator flag and permissions set for this player alone. */
+/** Stand-in for a Bukkit player: name, world, operator flag and permissions of its own. */
 public class Player extends CommandSender {
 	public final Map<String, Boolean> permissions = new HashMap<>();
 	public boolean op;
@@ -21,7 +21,7 @@ public class Player extends CommandSender {
 		return world;
 	}
 
-	/** A value set for this player wins; else the default that plugin.yml gives the permission. */
+	/** Its own value, else the default that plugin.yml gives. */
 	public boolean hasPermission(String name) {
 		Boolean own = permissions.get(name);
 		String byDefault = Bukkit.getServer().permissionDefault(name);

@@ -12,27 +12,20 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's plug-in config: top-level YAML keys from a file, over the plug-in's defaults. */
+/** Stand-in for Bukkit's plug-in config: top-level keys of a file, over the plug-in's defaults. */
 public class FileConfiguration {
 	private final Map<String, Object> defaults;
 	private final Map<String, Object> values;
 	private boolean copyDefaults;
 
-	public FileConfiguration(InputStream defaults, File file) {
-		try {
-			this.defaults = read(defaults);
-			values = read(file.exists() ? new FileInputStream(file) : null);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+	public FileConfiguration(InputStream defaults, File file) throws IOException {
+		this.defaults = read(defaults);
+		values = read(file.exists() ? new FileInputStream(file) : null);
 	}
 
 	private static Map<String, Object> read(InputStream in) throws IOException {
-		if (in == null) {
-			return new LinkedHashMap<>();
-		}
 		try (in) {
-			Map<String, Object> map = new Yaml().load(in);
+			Map<String, Object> map = in == null ? null : new Yaml().load(in);
 			return map == null ? new LinkedHashMap<>() : map;
 		}
 	}
