@@ -178,7 +178,7 @@ public class VoteDay extends JavaPlugin  {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	

@@ -65,7 +65,9 @@ public class Server {
 	private void dispatch(CommandSender sender, String[] words, int at) {
 		String label = words[at].substring(1);
 		if (section(yml, "commands").containsKey(label)) {
-			plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, at + 1, words.length));
+			if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, at + 1, words.length))) {
+				sender.sendMessage((String) section(section(yml, "commands"), label).get("usage"));
+			}
 		} else {
 			sender.sendMessage("Unknown command");
 		}

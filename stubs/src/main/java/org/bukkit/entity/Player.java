@@ -21,7 +21,6 @@ public class Player extends CommandSender {
 		return world;
 	}
 
-	/** Its own value, else the default that plugin.yml gives. */
 	public boolean hasPermission(String name) {
 		Boolean own = permissions.get(name);
 		String byDefault = Bukkit.getServer().permissionDefault(name);
